@@ -32,14 +32,12 @@ public class ExcavationCommand{
                 .then(Commands.argument("value", IntegerArgumentType.integer(1))
                         .executes(context -> {
                             int newValue = IntegerArgumentType.getInteger(context, "value");
-                            // The value is stored before the check below, so the two special
-                            // values are saved too and only the reply differs.
-                            OKMConfig.max_range.set(newValue);
                             // 彩蛋
                             if (newValue == 114514 ||newValue == 1919180) {
                                 context.getSource().sendSuccess(() -> Component.literal("这是一个非常sus的数字，为了你的设备安全起见\n还是重新输入一次吧"), true);
                                 return Command.SINGLE_SUCCESS;
                             }
+                            OKMConfig.max_range.set(newValue);
 
                             // Passing true also broadcasts the change to other operators.
                             context.getSource().sendSuccess(() -> Component.translatable("message.allelor.command.success", "max_range", newValue), true);
@@ -51,14 +49,12 @@ public class ExcavationCommand{
                 .then(Commands.argument("value", IntegerArgumentType.integer(1))
                         .executes(context -> {
                             int newValue = IntegerArgumentType.getInteger(context, "value");
-                            // As with max_range, the value is saved before the special-value
-                            // check.
-                            OKMConfig.max_count.set(newValue);
                             // 彩蛋
                             if (newValue == 114514 ||newValue == 1919180) {
                                 context.getSource().sendSuccess(() -> Component.literal("这是一个非常sus的数字，我不能碰它"), true);
                                 return Command.SINGLE_SUCCESS;
                             }
+                            OKMConfig.max_count.set(newValue);
 
                             context.getSource().sendSuccess(() -> Component.translatable("message.allelor.command.success", "max_count", newValue), true);
 
@@ -137,10 +133,10 @@ public class ExcavationCommand{
 
         // 添加 excavation_mode 命令节点
         excavation.then(Commands.literal("mode")
-                .then(Commands.argument("mode", IntegerArgumentType.integer(1))
+                .then(Commands.argument("mode", IntegerArgumentType.integer(1, 4))
                         .executes(context -> {
-                            // The argument accepts any integer from 1 upward, while the config
-                            // defines excavation_mode with the range 1 to 4.
+                            // The argument accepts 1 to 4, the range the config defines for
+                            // excavation_mode.
                             int excavationMode = IntegerArgumentType.getInteger(context, "mode");
                             OKMConfig.excavationMode.set(excavationMode);
                             context.getSource().sendSuccess(() -> Component.translatable("message.allelor.command.success", "excavation_mode", excavationMode), true);

@@ -1,0 +1,17 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder: a node matched by its own word.
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private LiteralArgumentBuilder(String literal) {
+        super(literal);
+    }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+
+    @Override
+    public Object parse(String word) {
+        return word.equals(name) ? word : null;
+    }
+}

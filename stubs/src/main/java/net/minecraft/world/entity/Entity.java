@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's Entity: something at a position in a level.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Entity {
+    protected final Level level;
+    private final double x;
+    private final double y;
+    private final double z;
+
+    public Entity(Level level, double x, double y, double z) {
+        this.level = level;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public double getZ() {
+        return z;
+    }
+}

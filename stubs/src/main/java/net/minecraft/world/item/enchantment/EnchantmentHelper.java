@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's EnchantmentHelper.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.world.item.ItemStack;
+
+public class EnchantmentHelper {
+    public static int getItemEnchantmentLevel(Enchantment enchantment, ItemStack stack) {
+        return stack.getEnchantmentLevel(enchantment);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's Level: block states by position, the entities added to it and its random.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.LegacyRandomSource;
+
+public class Level implements LevelAccessor {
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public final List<Entity> entities = new ArrayList<>();
+    private final LegacyRandomSource random = new LegacyRandomSource(0);
+
+    public LegacyRandomSource getRandom() {
+        return random;
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        blocks.put(pos, state);
+        return true;
+    }
+
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return null;
+    }
+
+    public boolean addFreshEntity(Entity entity) {
+        return entities.add(entity);
+    }
+}
