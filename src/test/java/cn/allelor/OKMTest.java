@@ -3,6 +3,7 @@ package cn.allelor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static net.minecraft.world.level.block.Blocks.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +27,6 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
-
-import static net.minecraft.world.level.block.Blocks.*;
 
 class OKMTest {
     private final ServerLevel level = new ServerLevel();
@@ -149,10 +148,11 @@ class OKMTest {
 
     @Test
     void linearModeMinesTheDiagonalAheadPastAGap() {
-        put(COAL_ORE, 1, 65, 1, 3, 65, 3, 4, 65, 4, 1, 65, 0);
-        put(STONE, 2, 65, 2);
-        player.destroyBlock(new BlockPos(1, 65, 1));
-        assertEquals(List.of(AIR, STONE, COAL_ORE, COAL_ORE), at(3, 65, 3, 2, 65, 2, 4, 65, 4, 1, 65, 0));
+        player.look = new Vec3(-0.7071, 0, 0.7071);
+        put(COAL_ORE, -1, 65, 1, -3, 65, 3, -4, 65, 4, -1, 65, 0);
+        put(STONE, -2, 65, 2);
+        player.destroyBlock(new BlockPos(-1, 65, 1));
+        assertEquals(List.of(AIR, STONE, COAL_ORE, COAL_ORE), at(-3, 65, 3, -2, 65, 2, -4, 65, 4, -1, 65, 0));
         assertEquals(2L, drops(ItemEntity.class));
         assertEquals(1, player.mainHand.getDamageValue());
     }
