@@ -68,23 +68,21 @@ public class CircularExcavationUtils {
                 .filter(pos -> centerPos.distSqr(pos) <= (double) radius * radius) // 过滤球形范围
                 .filter(pos -> world.getBlockState(pos).is(targetBlock.getBlock())) // 确保是同种方块
                 .forEach(pos -> {
-                    // The state must be read before setBlock turns it into air, because the drops
-                    // and experience are computed from it.
+                    // The state and block entity must be read before setBlock turns it into air,
+                    // because the drops and experience are computed from them.
                     BlockState blockState = world.getBlockState(pos);
+                    BlockEntity blockEntity = world.getBlockEntity(pos);
                     // 移除方块
                     world.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
                     // 获取方块的经验值掉落数量
                     Block block = blockState.getBlock();
-                    BlockEntity blockEntity = world.getBlockEntity(pos);
                     int silkTouchLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.SILK_TOUCH, mainHandItem);
                     int fortuneLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.FORTUNE, mainHandItem);
 
                     // 获取方块的掉落物品
-                    List<ItemStack> drops = Block.getDrops(blockState, (ServerLevel)world, pos, blockEntity);
+                    List<ItemStack> drops = Block.getDrops(blockState, (ServerLevel)world, pos, blockEntity, player, mainHandItem);
                     lootDrops.addAll(drops); // 收集所有掉落物品
 
-                    // Fortune and silk touch only feed the experience amount here. Item drops come
-                    // from getDrops, which is not given the tool.
                     int expToDrop = block.getExpDrop(blockState, world, random, pos, fortuneLevel, silkTouchLevel);
                     totalExpDrop.addAndGet(expToDrop); // 累加经验值;
 

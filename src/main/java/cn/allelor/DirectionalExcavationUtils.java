@@ -23,8 +23,8 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeHooks;
 
 /**
- * Mines matching blocks along a diagonal line in front of the player, then drops loot and
- * experience at the player's feet.
+ * Mines matching blocks along the player's line of sight, snapped to eight directions, then drops
+ * loot and experience at the player's feet.
  */
 public class DirectionalExcavationUtils{
 
@@ -44,10 +44,11 @@ public class DirectionalExcavationUtils{
         }
 
         Vec3 lookVec = player.getLookAngle();
-        // Each axis snaps to +1 or -1 and is never 0, so the path is always diagonal. A look
-        // component of exactly 0 counts as -1.
-        int dirX = lookVec.x > 0 ? 1 : -1;
-        int dirZ = lookVec.z > 0 ? 1 : -1;
+        // Each axis of the horizontal look snaps to -1, 0 or +1, so the line runs straight or
+        // diagonally.
+        double horizontal = Math.hypot(lookVec.x, lookVec.z);
+        int dirX = (int) Math.round(lookVec.x / horizontal);
+        int dirZ = (int) Math.round(lookVec.z / horizontal);
 
         List<ItemStack> lootDrops = new ArrayList<>();  // 用于收集所有掉落物品
         int totalExpDrop = 0; // 用于收集所有经验值
@@ -59,7 +60,7 @@ public class DirectionalExcavationUtils{
         int height = 2;
 
         for (int i = 0; i < length; i++) {
-            // The line starts one block diagonally ahead and one block up (height / 2 = 1), then
+            // The line starts one block ahead and one block up (height / 2 = 1), then
             // steps i more blocks. A player at (10, 64, 10) looking toward +x +z with length 3
             // checks (11, 65, 11), (12, 65, 12) and (13, 65, 13).
             BlockPos pos = player.blockPosition().offset(dirX, 0, dirZ).offset(0, height / 2, 0).offset(i * dirX, 0, i * dirZ);
@@ -68,17 +69,17 @@ public class DirectionalExcavationUtils{
             // Non-matching blocks are skipped and the scan continues past them, so gaps do not
             // stop it.
             if (blockState.is(targetBlock.getBlock())) {
+                BlockEntity blockEntity = world.getBlockEntity(pos);
                 // 移除方块
                 world.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
                 // 获取方块的经验值掉落数量
                 Block block = blockState.getBlock();
-                BlockEntity blockEntity = world.getBlockEntity(pos);
                 int silkTouchLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.SILK_TOUCH, player.getMainHandItem());
                 int fortuneLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.FORTUNE, mainHandItem);
 
 
                 // 获取方块的掉落物品
-                List<ItemStack> drops = Block.getDrops(blockState, (ServerLevel)world, pos, blockEntity);
+                List<ItemStack> drops = Block.getDrops(blockState, (ServerLevel)world, pos, blockEntity, player, mainHandItem);
                 lootDrops.addAll(drops); // 收集所有掉落物品
 
                 int expToDrop = block.getExpDrop(blockState, world, random, pos, fortuneLevel, silkTouchLevel);

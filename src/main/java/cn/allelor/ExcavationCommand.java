@@ -37,6 +37,11 @@ public class ExcavationCommand{
                                 context.getSource().sendSuccess(() -> Component.literal("这是一个非常sus的数字，为了你的设备安全起见\n还是重新输入一次吧"), true);
                                 return Command.SINGLE_SUCCESS;
                             }
+                            // 与配置上限 64 一致
+                            if (newValue > 64) {
+                                context.getSource().sendFailure(Component.translatable("message.allelor.command.failure", "max_range"));
+                                return 0;
+                            }
                             OKMConfig.max_range.set(newValue);
 
                             // Passing true also broadcasts the change to other operators.

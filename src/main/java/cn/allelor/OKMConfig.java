@@ -28,9 +28,10 @@ public class OKMConfig {
         builder.comment("General Settings||常规设置")
                 .push("general");
 
-        // The lower bound of 1 keeps the sphere radius and line length positive.
+        // The bounds keep the sphere radius and line length positive, and a sphere's cube of
+        // positions small enough to scan in one break.
         max_range = builder.comment("Maximum excavation range||最大挖掘范围")
-                .defineInRange("max_range", 3, 1, Integer.MAX_VALUE);
+                .defineInRange("max_range", 3, 1, 64);
 
         // The validator only checks that each entry is a String, not that it names an existing
         // item.

@@ -25,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
 
@@ -87,8 +88,9 @@ class OKMTest {
         assertEquals(1, run("excavation max_range 5"));
         assertEquals("Set max_range to 5", reply());
         run("excavation max_range 114514");
-        assertEquals(5, OKMConfig.max_range.get());
         assertTrue(reply().startsWith("这是一个非常sus的数字"));
+        assertEquals(0, run("excavation max_range 65"));
+        assertEquals(5, OKMConfig.max_range.get());
 
         run("excavation max_count 64");
         assertEquals("Set max_count to 64", reply());
@@ -134,27 +136,38 @@ class OKMTest {
         run("excavation mode 4");
         put(COAL_ORE, 3, 64, 0, 5, 64, 0, 5, 66, 2, 7, 64, 0);
         put(STONE, 4, 64, 0);
+        level.blockEntities.put(new BlockPos(5, 64, 0), new BlockEntity(new ItemStack(Items.COAL)));
         player.destroyBlock(new BlockPos(3, 64, 0));
         assertEquals(List.of(AIR, STONE, COAL_ORE, COAL_ORE), at(5, 64, 0, 4, 64, 0, 5, 66, 2, 7, 64, 0));
-        assertEquals(List.of(2L, 1L), List.of(drops(ItemEntity.class), drops(ExperienceOrb.class)));
+        assertEquals(List.of(3L, 1L), List.of(drops(ItemEntity.class), drops(ExperienceOrb.class)));
         level.entities.forEach(drop -> assertEquals(List.of(0.5, 63.5, 0.5), List.of(drop.getX(), drop.getY(), drop.getZ())));
         assertEquals(1, player.mainHand.getDamageValue());
 
         // 精准采集不掉经验
         player.mainHand.enchant(Enchantments.SILK_TOUCH, 1);
         player.destroyBlock(new BlockPos(7, 64, 0));
-        assertEquals(List.of(3L, 1L), List.of(drops(ItemEntity.class), drops(ExperienceOrb.class)));
+        assertEquals(List.of(4L, 1L), List.of(drops(ItemEntity.class), drops(ExperienceOrb.class)));
+        assertEquals("coal_ore", ((ItemEntity) level.entities.get(4)).item.toString());
     }
 
     @Test
-    void linearModeMinesTheDiagonalAheadPastAGap() {
+    void linearModeMinesAlongTheLookPastAGap() {
         player.look = new Vec3(-0.7071, 0, 0.7071);
         put(COAL_ORE, -1, 65, 1, -3, 65, 3, -4, 65, 4, -1, 65, 0);
         put(STONE, -2, 65, 2);
+        level.blockEntities.put(new BlockPos(-3, 65, 3), new BlockEntity(new ItemStack(Items.COAL)));
         player.destroyBlock(new BlockPos(-1, 65, 1));
         assertEquals(List.of(AIR, STONE, COAL_ORE, COAL_ORE), at(-3, 65, 3, -2, 65, 2, -4, 65, 4, -1, 65, 0));
-        assertEquals(2L, drops(ItemEntity.class));
+        assertEquals(3L, drops(ItemEntity.class));
         assertEquals(1, player.mainHand.getDamageValue());
+
+        // 正北直线，精准采集
+        player.look = new Vec3(0, 0, -1);
+        player.mainHand.enchant(Enchantments.SILK_TOUCH, 1);
+        put(COAL_ORE, 0, 65, -1, 0, 65, -3);
+        player.destroyBlock(new BlockPos(0, 65, -1));
+        assertEquals(List.of(AIR), at(0, 65, -3));
+        assertEquals("coal_ore", ((ItemEntity) level.entities.get(4)).item.toString());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states by position, the entities added to it and its random.
+// Stand-in for Minecraft's Level: block states and block entities by position, the entities added to it and its random.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -15,6 +15,7 @@ import net.minecraft.world.level.levelgen.LegacyRandomSource;
 
 public class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<Entity> entities = new ArrayList<>();
     private final LegacyRandomSource random = new LegacyRandomSource(0);
 
@@ -28,11 +29,12 @@ public class Level implements LevelAccessor {
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
+        blockEntities.remove(pos);
         return true;
     }
 
     public BlockEntity getBlockEntity(BlockPos pos) {
-        return null;
+        return blockEntities.get(pos);
     }
 
     public boolean addFreshEntity(Entity entity) {

@@ -4,7 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.item.Items;
 
 public class Blocks {
-    public static final Block AIR = new Block(null, 0, 0, false);
-    public static final Block STONE = new Block(Items.COBBLESTONE, 0, 0, true);
-    public static final Block COAL_ORE = new Block(Items.COAL, 0, 2, true);
+    public static final Block AIR = new Block(null, null, 0, 0, false);
+    public static final Block STONE = new Block(Items.STONE, Items.COBBLESTONE, 0, 0, true);
+    public static final Block COAL_ORE = new Block(Items.COAL_ORE, Items.COAL, 0, 2, true);
 }

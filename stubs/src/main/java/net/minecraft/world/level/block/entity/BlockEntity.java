@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's BlockEntity; the stand-in blocks have none.
+// Stand-in for Minecraft's BlockEntity: the items a block holds, which it drops with the block.
 package net.minecraft.world.level.block.entity;
 
-public class BlockEntity {
+import net.minecraft.world.item.ItemStack;
+
+public record BlockEntity(ItemStack contents) {
 }
