@@ -133,11 +133,8 @@ public class CircularExcavationUtils {
         }
         // 通用的工具耐久损耗
         if (!player.isCreative() && mainHandItem.isDamageableItem()) {
-            boolean shouldDamage = true;
-            if (shouldDamage) {
-                // The tool loses one durability point per call, however many blocks were mined.
-                mainHandItem.hurtAndBreak(1, player, LivingEntity.getSlotForHand(player.getUsedItemHand()));
-            }
+            // The tool loses one durability point per call, however many blocks were mined.
+            mainHandItem.hurtAndBreak(1, player, LivingEntity.getSlotForHand(player.getUsedItemHand()));
         }
     }
 }

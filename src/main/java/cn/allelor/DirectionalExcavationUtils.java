@@ -74,7 +74,7 @@ public class DirectionalExcavationUtils{
                 world.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
                 // 获取方块的经验值掉落数量
                 Block block = blockState.getBlock();
-                int silkTouchLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.SILK_TOUCH, player.getMainHandItem());
+                int silkTouchLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.SILK_TOUCH, mainHandItem);
                 int fortuneLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.FORTUNE, mainHandItem);
 
 
@@ -132,11 +132,8 @@ public class DirectionalExcavationUtils{
         }
         // 通用的工具耐久损耗
         if (!player.isCreative() && mainHandItem.isDamageableItem()) {
-            boolean shouldDamage = true;
-            if (shouldDamage) {
-                // One durability point per call, regardless of how many blocks were removed.
-                mainHandItem.hurtAndBreak(1, player, LivingEntity.getSlotForHand(player.getUsedItemHand()));
-            }
+            // One durability point per call, regardless of how many blocks were removed.
+            mainHandItem.hurtAndBreak(1, player, LivingEntity.getSlotForHand(player.getUsedItemHand()));
         }
     }
 }
