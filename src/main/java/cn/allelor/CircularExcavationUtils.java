@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -19,7 +20,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.LegacyRandomSource;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.ForgeHooks;
 
@@ -41,9 +41,8 @@ public class CircularExcavationUtils {
         List<ItemStack> lootDrops = new ArrayList<>();  // 用于收集所有掉落物品
         // An AtomicInteger is used because the forEach lambda below cannot reassign a local int.
         AtomicInteger totalExpDrop = new AtomicInteger(); // 用于收集所有经验值
-        // This assumes the level's random is a LegacyRandomSource, and later that world is a
-        // ServerLevel; any other type throws ClassCastException.
-        LegacyRandomSource random = (LegacyRandomSource) world.getRandom();
+        // getDrops below assumes world is a ServerLevel; any other type throws ClassCastException.
+        RandomSource random = world.getRandom();
 
         ItemStack mainHandItem = player.getMainHandItem();
 

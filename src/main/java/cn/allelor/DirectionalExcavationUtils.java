@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -18,7 +19,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.LegacyRandomSource;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeHooks;
 
@@ -53,7 +53,7 @@ public class DirectionalExcavationUtils{
         List<ItemStack> lootDrops = new ArrayList<>();  // 用于收集所有掉落物品
         int totalExpDrop = 0; // 用于收集所有经验值
 
-        LegacyRandomSource random = (LegacyRandomSource) world.getRandom();
+        RandomSource random = world.getRandom();
 
 
         int length = OKMConfig.max_range.get();

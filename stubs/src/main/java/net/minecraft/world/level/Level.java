@@ -7,19 +7,19 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.LegacyRandomSource;
 
 public class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<Entity> entities = new ArrayList<>();
-    private final LegacyRandomSource random = new LegacyRandomSource(0);
+    private final RandomSource random = new RandomSource(0);
 
-    public LegacyRandomSource getRandom() {
+    public RandomSource getRandom() {
         return random;
     }
 

@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -13,7 +14,6 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.LegacyRandomSource;
 
 public class Block {
     private final BlockState defaultState = new BlockState(this);
@@ -42,7 +42,7 @@ public class Block {
         return drops;
     }
 
-    public int getExpDrop(BlockState state, Level level, LegacyRandomSource random, BlockPos pos, int fortuneLevel, int silkTouchLevel) {
+    public int getExpDrop(BlockState state, Level level, RandomSource random, BlockPos pos, int fortuneLevel, int silkTouchLevel) {
         return silkTouchLevel == 0 ? minExperience + random.nextInt(maxExperience - minExperience + 1) : 0;
     }
 }
