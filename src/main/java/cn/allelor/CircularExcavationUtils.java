@@ -72,7 +72,7 @@ public class CircularExcavationUtils {
                     BlockState blockState = world.getBlockState(pos);
                     BlockEntity blockEntity = world.getBlockEntity(pos);
                     // 移除方块
-                    world.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                    world.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                     // 获取方块的经验值掉落数量
                     Block block = blockState.getBlock();
                     int silkTouchLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.SILK_TOUCH, mainHandItem);

@@ -26,7 +26,7 @@ public class ExcavationCommand{
 
         // Every subcommand under "excavation" requires permission level 2.
         LiteralArgumentBuilder<CommandSourceStack> excavation = Commands.literal("excavation")
-                .requires(source -> source.hasPermission(2));
+                .requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS));
         // 处理 max_range 配置项
         excavation.then(Commands.literal("max_range")
                 .then(Commands.argument("value", IntegerArgumentType.integer(1))
